@@ -191,14 +191,12 @@ public class PatternRenderer implements PatternInfo {
             byte style,
             int x, int y, int w, int h) {
         Polygon border = new Polygon();
-        // Slopes are horizontal offsets of the top edge over height h, truncated to int; at
-        // exactly 90 degrees the offset is h/tan(0), which is infinite and casts to
-        // Integer.MAX_VALUE.
+        // Slopes are horizontal offsets of the top edge over height h, truncated to int.
         int slope = -1;
 
         if (leftDegree == rightDegree) {
             int degree = leftDegree;
-            if (degree < 90) {
+            if (degree <= 90) {
                 // Angles under 90 shift the top edge right by h/tan(degree), e.g. h=100 at 45
                 // degrees gives 100. Above 90 the angle is measured from 90 instead, so 135
                 // degrees also gives 100.
@@ -216,7 +214,7 @@ public class PatternRenderer implements PatternInfo {
             border.addPoint(x, y + h - 1);
 
         }
-        else if ((leftDegree > 90) && (rightDegree < 90)) {
+        else if ((leftDegree > 90) && (rightDegree <= 90)) {
             int leftSlope = (int)(h / Math.tan ( Math.toRadians(leftDegree-90) ));
             int rightSlope = (int)(h / Math.tan ( Math.toRadians(rightDegree) ));
             border.addPoint(x - leftSlope, y);
@@ -225,7 +223,7 @@ public class PatternRenderer implements PatternInfo {
             border.addPoint(x, y + h - 1);
 
         }
-        else if ((leftDegree < 90) && (rightDegree < 90)) {
+        else if ((leftDegree <= 90) && (rightDegree <= 90)) {
             int leftSlope = (int)(h / Math.tan ( Math.toRadians(leftDegree) ));
             int rightSlope = (int)(h/ Math.tan ( Math.toRadians(rightDegree) ));
 

@@ -109,6 +109,22 @@ public class PatternRendererTest {
         assertNotEquals(CANVAS, at(65, 57));
         assertEquals(CANVAS, at(70, 22));
         assertEquals(CANVAS, at(105, 57));
+
+        // a side at 90 degrees is vertical
+        fillSloped(90, 90);
+        assertNotEquals(CANVAS, at(61, 21));
+        assertNotEquals(CANVAS, at(97, 57));
+        assertEquals(CANVAS, at(59, 40));
+        assertEquals(CANVAS, at(100, 40));
+        assertEquals(CANVAS, at(80, 19));
+        assertEquals(CANVAS, at(80, 60));
+        for (int left : new int[] {60, 120}) {
+            fillSloped(left, 90);
+            assertNotEquals(CANVAS, at(98, 22));
+            assertNotEquals(CANVAS, at(98, 57));
+            assertEquals(CANVAS, at(100, 40));
+        }
+        assertEquals(CANVAS, at(0, 40));
     }
 
     @Test
