@@ -374,10 +374,9 @@ public class PatternRenderer implements PatternInfo {
                 fillStyle = style;
             }
             Rectangle oldClip = g.getClipBounds();
-            // The right and bottom edges are capped by clip.width and clip.height, not clip.x +
-            // width, so this treats clip as anchored at 0,0.
-            int x1 = Math.min(clip.width, x + w);
-            int y1 = Math.min(clip.height, y + h);
+            // The right and bottom edges are capped by the clip's right and bottom edges.
+            int x1 = Math.min(clip.x + clip.width, x + w);
+            int y1 = Math.min(clip.y + clip.height, y + h);
             ((Graphics2D)g).clip(new Rectangle(x, y, x1 - x, y1 - y));
 
             // Same 4-pixel alignment as fillPolygonPattern, taken from the rectangle origin

@@ -83,6 +83,21 @@ public class PatternRendererTest {
     }
 
     @Test
+    public void fillRectPatternFillsInsideClipAwayFromOrigin() {
+        newCanvas(200, 200);
+        g.setClip(100, 100, 80, 80);
+        PatternRenderer.fillRectPattern(g, g.getClipBounds(), 0x000000, 0xffff00, (byte) 9,
+                110, 110, 40, 40);
+        assertEquals(0x000000, at(112, 112));
+        assertEquals(0xffff00, at(113, 113));
+        assertEquals(0xffff00, at(149, 149));
+        assertEquals(CANVAS, at(109, 130));
+        assertEquals(CANVAS, at(150, 130));
+        assertEquals(CANVAS, at(130, 150));
+        assertEquals(new Rectangle(100, 100, 80, 80), g.getClipBounds());
+    }
+
+    @Test
     public void fillPolygonPatternStaysInsideThePolygon() {
         newCanvas(100, 100);
         Polygon triangle = new Polygon(new int[] {10, 90, 10}, new int[] {10, 10, 90}, 3);
