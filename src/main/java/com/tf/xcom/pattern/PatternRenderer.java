@@ -82,13 +82,13 @@ public class PatternRenderer implements PatternInfo {
         Rectangle clip = null;
         com.tf.common.imageutil.ImageDecoder imageUtil = null;
         try {
+            // g is used here before the null check below, so a null g throws into the empty catch,
+            // and the setClip after it throws again.
+            clip = g.getClipBounds();
             imageUtil = new com.tf.common.imageutil.ImageDecoder(
                     com.thinkfree.io.StreamUtil.fromBytes(image_data), type);
             image = imageUtil.getImage();
 
-            // g is used here before the null check below, so a null g throws into the empty catch,
-            // and the setClip after it throws again.
-            clip = g.getClipBounds();
             if (g != null) {
                 g.setClip(sx, sy, w, h);
                 // One extra row and column ensure partial tiles cover the edge, e.g. w=40 gives 3
@@ -132,10 +132,10 @@ public class PatternRenderer implements PatternInfo {
             Image image = null;
             com.tf.common.imageutil.ImageDecoder imageUtil = null;
             try {
+                clip = g.getClipBounds();
                 imageUtil = new com.tf.common.imageutil.ImageDecoder(
                         com.thinkfree.io.StreamUtil.fromBytes(image_data), type);
                 image = imageUtil.getImage();
-                clip = g.getClipBounds();
                 g.setClip(sx, sy, w, h);
                 if (g != null && imageUtil != null) {
                     g.drawImage(image, sx, sy, w, h, null);
@@ -164,9 +164,9 @@ public class PatternRenderer implements PatternInfo {
         Rectangle clip = null;
         com.tf.common.imageutil.ImageDecoder imageUtil = null;
         try {
+            clip = g.getClipBounds();
             imageUtil = new com.tf.common.imageutil.ImageDecoder(component,
                     com.thinkfree.io.StreamUtil.fromBytes(image_data), type);
-            clip = g.getClipBounds();
             g.setClip(sx, sy, w, h);
             if (g != null && imageUtil != null) {
                 imageUtil.draw(g, sx, sy, w, h, component);
