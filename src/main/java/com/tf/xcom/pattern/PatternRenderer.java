@@ -664,19 +664,19 @@ public class PatternRenderer implements PatternInfo {
         fillBlock16(g, bc, x, y);
         // Each call puts single pixels every 4 pixels; four offsets of (0,0) to (3,3) form a
         // diagonal that repeats every 4 pixels.
-        drawHLineGrid(g, fc, x, y, 0, 0, 16, 16, 4, 4);
-        drawHLineGrid(g, fc, x, y, 1, 1, 16, 16, 4, 4);
-        drawHLineGrid(g, fc, x, y, 2, 2, 16, 16, 4, 4);
-        drawHLineGrid(g, fc, x, y, 3, 3, 16, 16, 4, 4);
+        drawPixelGrid(g, fc, x, y, 0, 0, 16, 16, 4, 4);
+        drawPixelGrid(g, fc, x, y, 1, 1, 16, 16, 4, 4);
+        drawPixelGrid(g, fc, x, y, 2, 2, 16, 16, 4, 4);
+        drawPixelGrid(g, fc, x, y, 3, 3, 16, 16, 4, 4);
     }
 
     private static void paintReverseDiagonalDots(Graphics g, Color fc,
             Color bc, int x, int y) {
         fillBlock16(g, bc, x, y);
-        drawHLineGrid(g, fc, x, y, 0, 0, 16, 16, 4, 4);
-        drawHLineGrid(g, fc, x, y, 1, 3, 16, 16, 4, 4);
-        drawHLineGrid(g, fc, x, y, 2, 2, 16, 16, 4, 4);
-        drawHLineGrid(g, fc, x, y, 3, 1, 16, 16, 4, 4);
+        drawPixelGrid(g, fc, x, y, 0, 0, 16, 16, 4, 4);
+        drawPixelGrid(g, fc, x, y, 1, 3, 16, 16, 4, 4);
+        drawPixelGrid(g, fc, x, y, 2, 2, 16, 16, 4, 4);
+        drawPixelGrid(g, fc, x, y, 3, 1, 16, 16, 4, 4);
     }
 
     private static void paintLeftArrows(Graphics g, Color fc, Color bc, int x,
@@ -684,19 +684,19 @@ public class PatternRenderer implements PatternInfo {
         fillBlock16(g, bc, x, y);
         // Starting at -1 lets a 2-pixel dash straddle the tile edge, so the pattern meets the next
         // tile without a seam.
-        fillStepRects(g, fc, x, y, -1, 0, 16, 16, 2, 4, 4);
-        fillStepRects(g, fc, x, y, 0, 1, 16, 16, 2, 4, 4);
-        fillStepRects(g, fc, x, y, 1, 2, 16, 16, 2, 4, 4);
-        fillStepRects(g, fc, x, y, 2, 3, 16, 16, 2, 4, 4);
+        drawHLineGrid(g, fc, x, y, -1, 0, 16, 16, 2, 4, 4);
+        drawHLineGrid(g, fc, x, y, 0, 1, 16, 16, 2, 4, 4);
+        drawHLineGrid(g, fc, x, y, 1, 2, 16, 16, 2, 4, 4);
+        drawHLineGrid(g, fc, x, y, 2, 3, 16, 16, 2, 4, 4);
     }
 
     private static void paintRightArrows(Graphics g, Color fc, Color bc, int x,
             int y) {
         fillBlock16(g, bc, x, y);
-        fillStepRects(g, fc, x, y, -1, 0, 16, 16, 2, 4, 4);
-        fillStepRects(g, fc, x, y, 0, 3, 16, 16, 2, 4, 4);
-        fillStepRects(g, fc, x, y, 1, 2, 16, 16, 2, 4, 4);
-        fillStepRects(g, fc, x, y, 2, 1, 16, 16, 2, 4, 4);
+        drawHLineGrid(g, fc, x, y, -1, 0, 16, 16, 2, 4, 4);
+        drawHLineGrid(g, fc, x, y, 0, 3, 16, 16, 2, 4, 4);
+        drawHLineGrid(g, fc, x, y, 1, 2, 16, 16, 2, 4, 4);
+        drawHLineGrid(g, fc, x, y, 2, 1, 16, 16, 2, 4, 4);
     }
 
     private static void paintWideSlant(Graphics g, Color fc, Color bc, int x,
@@ -704,40 +704,40 @@ public class PatternRenderer implements PatternInfo {
         fillBlock16(g, bc, x, y);
         // Eight 3-pixel dashes, each shifted one pixel per row over an 8-pixel period, form a wide
         // diagonal band; the -2 start supplies the part wrapping from the left.
-        fillStepRects(g, fc, x, y, -2, 0, 16, 16, 3, 8, 8);
-        fillStepRects(g, fc, x, y, -1, 1, 16, 16, 3, 8, 8);
-        fillStepRects(g, fc, x, y, 0, 2, 16, 16, 3, 8, 8);
-        fillStepRects(g, fc, x, y, 1, 3, 16, 16, 3, 8, 8);
-        fillStepRects(g, fc, x, y, 2, 4, 16, 16, 3, 8, 8);
-        fillStepRects(g, fc, x, y, 3, 5, 16, 16, 3, 8, 8);
-        fillStepRects(g, fc, x, y, 4, 6, 16, 16, 3, 8, 8);
-        fillStepRects(g, fc, x, y, 5, 7, 16, 16, 3, 8, 8);
+        drawHLineGrid(g, fc, x, y, -2, 0, 16, 16, 3, 8, 8);
+        drawHLineGrid(g, fc, x, y, -1, 1, 16, 16, 3, 8, 8);
+        drawHLineGrid(g, fc, x, y, 0, 2, 16, 16, 3, 8, 8);
+        drawHLineGrid(g, fc, x, y, 1, 3, 16, 16, 3, 8, 8);
+        drawHLineGrid(g, fc, x, y, 2, 4, 16, 16, 3, 8, 8);
+        drawHLineGrid(g, fc, x, y, 3, 5, 16, 16, 3, 8, 8);
+        drawHLineGrid(g, fc, x, y, 4, 6, 16, 16, 3, 8, 8);
+        drawHLineGrid(g, fc, x, y, 5, 7, 16, 16, 3, 8, 8);
     }
 
     private static void paintWideBackSlant(Graphics g, Color fc, Color bc,
             int x, int y) {
         fillBlock16(g, bc, x, y);
-        fillStepRects(g, fc, x, y, -2, 0, 16, 16, 3, 8, 8);
-        fillStepRects(g, fc, x, y, -1, 7, 16, 16, 3, 8, 8);
-        fillStepRects(g, fc, x, y, 0, 6, 16, 16, 3, 8, 8);
-        fillStepRects(g, fc, x, y, 1, 5, 16, 16, 3, 8, 8);
-        fillStepRects(g, fc, x, y, 2, 4, 16, 16, 3, 8, 8);
-        fillStepRects(g, fc, x, y, 3, 3, 16, 16, 3, 8, 8);
-        fillStepRects(g, fc, x, y, 4, 2, 16, 16, 3, 8, 8);
-        fillStepRects(g, fc, x, y, 5, 1, 16, 16, 3, 8, 8);
+        drawHLineGrid(g, fc, x, y, -2, 0, 16, 16, 3, 8, 8);
+        drawHLineGrid(g, fc, x, y, -1, 7, 16, 16, 3, 8, 8);
+        drawHLineGrid(g, fc, x, y, 0, 6, 16, 16, 3, 8, 8);
+        drawHLineGrid(g, fc, x, y, 1, 5, 16, 16, 3, 8, 8);
+        drawHLineGrid(g, fc, x, y, 2, 4, 16, 16, 3, 8, 8);
+        drawHLineGrid(g, fc, x, y, 3, 3, 16, 16, 3, 8, 8);
+        drawHLineGrid(g, fc, x, y, 4, 2, 16, 16, 3, 8, 8);
+        drawHLineGrid(g, fc, x, y, 5, 1, 16, 16, 3, 8, 8);
     }
 
     private static void paintRandomDots(Graphics g, Color fc, Color bc, int x,
             int y) {
         fillBlock16(g, bc, x, y);
-        drawHLineGrid(g, fc, x, y, 0, 0, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 3, 1, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 5, 2, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 1, 3, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 5, 4, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 2, 5, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 7, 6, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 4, 7, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 0, 0, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 3, 1, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 5, 2, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 1, 3, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 5, 4, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 2, 5, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 7, 6, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 4, 7, 16, 16, 8, 8);
     }
 
     private static void paintSparseDiamonds(Graphics g, Color fc, Color bc,
@@ -755,24 +755,24 @@ public class PatternRenderer implements PatternInfo {
     private static void paintDiagonalStrokes(Graphics g, Color fc, Color bc,
             int x, int y) {
         fillBlock16(g, bc, x, y);
-        fillStepRects(g, fc, x, y, 0, 0, 16, 16, 2, 8, 8);
-        drawHLineGrid(g, fc, x, y, 0, 1, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 7, 2, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 6, 3, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 5, 4, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 4, 5, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 3, 6, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 2, 7, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 5, 5, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 6, 6, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 7, 7, 16, 16, 8, 8);
+        drawHLineGrid(g, fc, x, y, 0, 0, 16, 16, 2, 8, 8);
+        drawPixelGrid(g, fc, x, y, 0, 1, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 7, 2, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 6, 3, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 5, 4, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 4, 5, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 3, 6, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 2, 7, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 5, 5, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 6, 6, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 7, 7, 16, 16, 8, 8);
     }
 
     private static void paintBricks(Graphics g, Color fc, Color bc, int x,
             int y) {
         fillBlock16(g, bc, x, y);
         // A line 16 long every 4 rows gives the horizontal mortar lines.
-        fillStepRects(g, fc, x, y, 0, 0, 16, 16, 16, 16, 4);
+        drawHLineGrid(g, fc, x, y, 0, 0, 16, 16, 16, 16, 4);
         // Vertical joints 3 pixels long, offset by 4 between rows so the bricks stagger.
         drawVLineGrid(g, fc, x, y, 0, 1, 16, 16, 3, 8, 8);
         drawVLineGrid(g, fc, x, y, 4, 5, 16, 16, 3, 8, 8);
@@ -781,15 +781,15 @@ public class PatternRenderer implements PatternInfo {
     private static void paintDottedGrid(Graphics g, Color fc, Color bc, int x,
             int y) {
         fillBlock16(g, bc, x, y);
-        drawHLineGrid(g, fc, x, y, 0, 0, 16, 16, 4, 4);
-        drawHLineGrid(g, fc, x, y, 1, 1, 16, 16, 8, 4);
-        drawHLineGrid(g, fc, x, y, 7, 1, 16, 16, 8, 4);
-        drawHLineGrid(g, fc, x, y, 2, 2, 16, 16, 4, 4);
-        drawHLineGrid(g, fc, x, y, 3, 3, 16, 16, 8, 4);
-        drawHLineGrid(g, fc, x, y, 5, 3, 16, 16, 8, 4);
-        drawHLineGrid(g, fc, x, y, 7, 3, 16, 16, 8, 4);
-        drawHLineGrid(g, fc, x, y, 5, 5, 16, 16, 8, 4);
-        drawHLineGrid(g, fc, x, y, 7, 5, 16, 16, 8, 4);
+        drawPixelGrid(g, fc, x, y, 0, 0, 16, 16, 4, 4);
+        drawPixelGrid(g, fc, x, y, 1, 1, 16, 16, 8, 4);
+        drawPixelGrid(g, fc, x, y, 7, 1, 16, 16, 8, 4);
+        drawPixelGrid(g, fc, x, y, 2, 2, 16, 16, 4, 4);
+        drawPixelGrid(g, fc, x, y, 3, 3, 16, 16, 8, 4);
+        drawPixelGrid(g, fc, x, y, 5, 3, 16, 16, 8, 4);
+        drawPixelGrid(g, fc, x, y, 7, 3, 16, 16, 8, 4);
+        drawPixelGrid(g, fc, x, y, 5, 5, 16, 16, 8, 4);
+        drawPixelGrid(g, fc, x, y, 7, 5, 16, 16, 8, 4);
     }
 
     private static void paintOffsetDotGrid(Graphics g, Color fc, Color bc,
@@ -809,23 +809,23 @@ public class PatternRenderer implements PatternInfo {
     private static void paintHorizontalLines(Graphics g, Color fc, Color bc,
             int x, int y, int a) {
         fillBlock16(g, bc, x, y);
-        fillStepRects(g, fc, x, y, 0, 0, 16, 16, 16, 16, a);
+        drawHLineGrid(g, fc, x, y, 0, 0, 16, 16, 16, 16, a);
     }
 
     private static void paintDiagonalCross(Graphics g, Color fc, Color bc,
             int x, int y) {
         fillBlock16(g, bc, x, y);
-        fillStepRects(g, fc, x, y, 0, 0, 16, 16, 4, 8, 8);
-        fillStepRects(g, fc, x, y, 4, 4, 16, 16, 4, 8, 8);
+        drawHLineGrid(g, fc, x, y, 0, 0, 16, 16, 4, 8, 8);
+        drawHLineGrid(g, fc, x, y, 4, 4, 16, 16, 4, 8, 8);
     }
 
     private static void paintBrickDiagonal(Graphics g, Color fc, Color bc,
             int x, int y) {
         fillBlock16(g, bc, x, y);
-        drawHLineGrid(g, fc, x, y, 0, 0, 16, 16, 4, 8);
-        drawHLineGrid(g, fc, x, y, 1, 1, 16, 16, 4, 8);
-        drawHLineGrid(g, fc, x, y, 2, 2, 16, 16, 4, 8);
-        drawHLineGrid(g, fc, x, y, 3, 3, 16, 16, 4, 8);
+        drawPixelGrid(g, fc, x, y, 0, 0, 16, 16, 4, 8);
+        drawPixelGrid(g, fc, x, y, 1, 1, 16, 16, 4, 8);
+        drawPixelGrid(g, fc, x, y, 2, 2, 16, 16, 4, 8);
+        drawPixelGrid(g, fc, x, y, 3, 3, 16, 16, 4, 8);
     }
 
     private static void paintSlantedStripes(Graphics g, Color fc, Color bc,
@@ -838,10 +838,10 @@ public class PatternRenderer implements PatternInfo {
     private static void paintBackSlant(Graphics g, Color fc, Color bc, int x,
             int y) {
         fillBlock16(g, bc, x, y);
-        drawHLineGrid(g, fc, x, y, 3, 0, 16, 16, 4, 8);
-        drawHLineGrid(g, fc, x, y, 2, 1, 16, 16, 4, 8);
-        drawHLineGrid(g, fc, x, y, 1, 2, 16, 16, 4, 8);
-        drawHLineGrid(g, fc, x, y, 0, 3, 16, 16, 4, 8);
+        drawPixelGrid(g, fc, x, y, 3, 0, 16, 16, 4, 8);
+        drawPixelGrid(g, fc, x, y, 2, 1, 16, 16, 4, 8);
+        drawPixelGrid(g, fc, x, y, 1, 2, 16, 16, 4, 8);
+        drawPixelGrid(g, fc, x, y, 0, 3, 16, 16, 4, 8);
     }
 
     private static void paintWideCross(Graphics g, Color fc, Color bc, int x,
@@ -856,74 +856,74 @@ public class PatternRenderer implements PatternInfo {
         // Starts from the foreground and cuts the background out of it, so the colors swap roles
         // here.
         fillBlock16(g, fc, x, y);
-        drawHLineGrid(g, bc, x, y, 0, 0, 16, 16, 4, 4);
-        fillStepRects(g, bc, x, y, 1, 1, 16, 16, 2, 8, 8);
-        fillStepRects(g, bc, x, y, 5, 5, 16, 16, 2, 8, 8);
+        drawPixelGrid(g, bc, x, y, 0, 0, 16, 16, 4, 4);
+        drawHLineGrid(g, bc, x, y, 1, 1, 16, 16, 2, 8, 8);
+        drawHLineGrid(g, bc, x, y, 5, 5, 16, 16, 2, 8, 8);
         fillTiledRects(g, bc, x, y, 5, 1, 16, 16, 3, 3, 8, 8);
         fillTiledRects(g, bc, x, y, 1, 5, 16, 16, 3, 3, 8, 8);
     }
 
     private static void paintLadder(Graphics g, Color fc, Color bc, int x, int y) {
         fillBlock16(g, bc, x, y);
-        drawHLineGrid(g, fc, x, y, 0, 0, 16, 16, 2, 8);
+        drawPixelGrid(g, fc, x, y, 0, 0, 16, 16, 2, 8);
         // stepX 8 from 0 puts pixels only at columns 0 and 8 on these rows, giving the ladder's
         // rails.
-        drawHLineGrid(g, fc, x, y, 0, 2, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 0, 4, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 0, 6, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 0, 2, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 0, 4, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 0, 6, 16, 16, 8, 8);
     }
 
     private static void paintStarDots(Graphics g, Color fc, Color bc, int x,
             int y) {
         fillBlock16(g, bc, x, y);
-        drawHLineGrid(g, fc, x, y, 0, 0, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 1, 1, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 0, 2, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 5, 4, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 4, 5, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 5, 6, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 0, 0, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 1, 1, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 0, 2, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 5, 4, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 4, 5, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 5, 6, 16, 16, 8, 8);
     }
 
     private static void paintSparseGrid(Graphics g, Color fc, Color bc, int x,
             int y) {
         fillBlock16(g, bc, x, y);
-        drawHLineGrid(g, fc, x, y, 0, 0, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 2, 2, 16, 16, 4, 4);
-        drawHLineGrid(g, fc, x, y, 4, 4, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 0, 0, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 2, 2, 16, 16, 4, 4);
+        drawPixelGrid(g, fc, x, y, 4, 4, 16, 16, 8, 8);
     }
 
     private static void paintScatterDots(Graphics g, Color fc, Color bc, int x,
             int y) {
         fillBlock16(g, bc, x, y);
         drawVLineGrid(g, fc, x, y, 0, 0, 16, 16, 2, 8, 8);
-        fillStepRects(g, fc, x, y, -1, 2, 16, 16, 2, 8, 8);
-        fillStepRects(g, fc, x, y, 3, 5, 16, 16, 2, 8, 8);
-        fillStepRects(g, fc, x, y, 5, 6, 16, 16, 2, 8, 8);
-        drawHLineGrid(g, fc, x, y, 1, 3, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 6, 3, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 2, 4, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 5, 4, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 7, 7, 16, 16, 8, 8);
+        drawHLineGrid(g, fc, x, y, -1, 2, 16, 16, 2, 8, 8);
+        drawHLineGrid(g, fc, x, y, 3, 5, 16, 16, 2, 8, 8);
+        drawHLineGrid(g, fc, x, y, 5, 6, 16, 16, 2, 8, 8);
+        drawPixelGrid(g, fc, x, y, 1, 3, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 6, 3, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 2, 4, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 5, 4, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 7, 7, 16, 16, 8, 8);
     }
 
     private static void paintZigzag(Graphics g, Color fc, Color bc, int x,
             int y) {
         fillBlock16(g, bc, x, y);
-        fillStepRects(g, fc, x, y, 0, 0, 16, 16, 2, 8, 4);
-        fillStepRects(g, fc, x, y, 4, 3, 16, 16, 2, 8, 4);
-        drawHLineGrid(g, fc, x, y, 2, 1, 16, 16, 8, 4);
-        drawHLineGrid(g, fc, x, y, 3, 2, 16, 16, 8, 4);
-        drawHLineGrid(g, fc, x, y, 6, 2, 16, 16, 8, 4);
-        drawHLineGrid(g, fc, x, y, 7, 1, 16, 16, 8, 4);
+        drawHLineGrid(g, fc, x, y, 0, 0, 16, 16, 2, 8, 4);
+        drawHLineGrid(g, fc, x, y, 4, 3, 16, 16, 2, 8, 4);
+        drawPixelGrid(g, fc, x, y, 2, 1, 16, 16, 8, 4);
+        drawPixelGrid(g, fc, x, y, 3, 2, 16, 16, 8, 4);
+        drawPixelGrid(g, fc, x, y, 6, 2, 16, 16, 8, 4);
+        drawPixelGrid(g, fc, x, y, 7, 1, 16, 16, 8, 4);
     }
 
     private static void paintSteps(Graphics g, Color fc, Color bc, int x, int y) {
         fillBlock16(g, bc, x, y);
-        fillStepRects(g, fc, x, y, 0, 0, 16, 16, 2, 8, 4);
-        fillStepRects(g, fc, x, y, 5, 2, 16, 16, 2, 8, 4);
-        drawHLineGrid(g, fc, x, y, 2, 1, 16, 16, 8, 4);
-        drawHLineGrid(g, fc, x, y, 4, 1, 16, 16, 8, 4);
-        drawHLineGrid(g, fc, x, y, 7, 1, 16, 16, 8, 4);
+        drawHLineGrid(g, fc, x, y, 0, 0, 16, 16, 2, 8, 4);
+        drawHLineGrid(g, fc, x, y, 5, 2, 16, 16, 2, 8, 4);
+        drawPixelGrid(g, fc, x, y, 2, 1, 16, 16, 8, 4);
+        drawPixelGrid(g, fc, x, y, 4, 1, 16, 16, 8, 4);
+        drawPixelGrid(g, fc, x, y, 7, 1, 16, 16, 8, 4);
     }
 
     /**
@@ -958,7 +958,7 @@ public class PatternRenderer implements PatternInfo {
     /**
      * Draws horizontal dashes lineLen pixels long, whose ends may pass the tile edge.
      */
-    private static void fillStepRects(Graphics g, Color c, int px, int py,
+    private static void drawHLineGrid(Graphics g, Color c, int px, int py,
             int startX, int startY, int w, int h, int lineLen, int stepX,
             int stepY) {
         g.setColor(c);
@@ -970,7 +970,7 @@ public class PatternRenderer implements PatternInfo {
     }
 
     /**
-     * Vertical counterpart of fillStepRects.
+     * Vertical counterpart of drawHLineGrid.
      */
     private static void drawVLineGrid(Graphics g, Color c, int px, int py,
             int startX, int startY, int w, int h, int lineLen, int stepX,
@@ -986,7 +986,7 @@ public class PatternRenderer implements PatternInfo {
     /**
      * Draws single pixels on a grid; drawLine with equal endpoints sets one pixel.
      */
-    private static void drawHLineGrid(Graphics g, Color c, int px, int py,
+    private static void drawPixelGrid(Graphics g, Color c, int px, int py,
             int startX, int startY, int w, int h, int stepX, int stepY) {
         g.setColor(c);
         for (int x = px + startX; x < px + w; x += stepX) {
@@ -1002,7 +1002,7 @@ public class PatternRenderer implements PatternInfo {
         drawVLineGrid(g, fc, x, y, 0, 0, 16, 16, 16, a, 16);
         // Full-width lines every a rows, so with the vertical lines above this forms a grid of a x
         // a cells.
-        fillStepRects(g, fc, x, y, 0, 0, 16, TILE_HEIGHT, TILE_WIDTH, TILE_WIDTH, a);
+        drawHLineGrid(g, fc, x, y, 0, 0, 16, TILE_HEIGHT, TILE_WIDTH, TILE_WIDTH, a);
     }
 
     private static void paintDiagonalBlocks(Graphics g, Color fc, Color bc,
@@ -1019,47 +1019,47 @@ public class PatternRenderer implements PatternInfo {
         fillTiledRects(g, fc, x, y, 0, 0, 16, 16, 4, 4, 8, 8);
         // h is 8 here, so this dot fill covers only the top half; the calls at rows 12 and 13
         // cover the bottom.
-        drawHLineGrid(g, fc, x, y, 0, 4, 16, 8, 2, 2);
-        drawHLineGrid(g, fc, x, y, 1, 5, 16, 8, 2, 2);
-        drawHLineGrid(g, fc, x, y, 0, 12, 16, 16, 2, 2);
-        drawHLineGrid(g, fc, x, y, 1, 13, 16, 16, 2, 2);
+        drawPixelGrid(g, fc, x, y, 0, 4, 16, 8, 2, 2);
+        drawPixelGrid(g, fc, x, y, 1, 5, 16, 8, 2, 2);
+        drawPixelGrid(g, fc, x, y, 0, 12, 16, 16, 2, 2);
+        drawPixelGrid(g, fc, x, y, 1, 13, 16, 16, 2, 2);
     }
 
     private static void paintDoubleDots(Graphics g, Color fc, Color bc, int x,
             int y) {
         fillBlock16(g, fc, x, y);
-        fillStepRects(g, bc, x, y, 0, 0, 16, 16, 2, 4, 4);
-        fillStepRects(g, bc, x, y, 2, 2, 16, 16, 2, 4, 4);
+        drawHLineGrid(g, bc, x, y, 0, 0, 16, 16, 2, 4, 4);
+        drawHLineGrid(g, bc, x, y, 2, 2, 16, 16, 2, 4, 4);
     }
 
     private static void paintCorners(Graphics g, Color fc, Color bc, int x,
             int y) {
         fillBlock16(g, bc, x, y);
-        drawHLineGrid(g, fc, x, y, 0, 0, 16, 16, 2, 2);
-        drawHLineGrid(g, fc, x, y, 1, 1, 16, 16, 2, 2);
+        drawPixelGrid(g, fc, x, y, 0, 0, 16, 16, 2, 2);
+        drawPixelGrid(g, fc, x, y, 1, 1, 16, 16, 2, 2);
         // Background pixels punch holes in the dense dot grid drawn above, which is why they come
         // after it.
-        drawHLineGrid(g, bc, x, y, 0, 4, 16, 16, 8, 8);
-        drawHLineGrid(g, bc, x, y, 4, 0, 16, 16, 8, 8);
+        drawPixelGrid(g, bc, x, y, 0, 4, 16, 16, 8, 8);
+        drawPixelGrid(g, bc, x, y, 4, 0, 16, 16, 8, 8);
     }
 
     private static void paintScatteredMarks(Graphics g, Color fc, Color bc,
             int x, int y) {
         fillBlock16(g, bc, x, y);
-        drawHLineGrid(g, fc, x, y, 0, 0, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 1, 1, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 2, 2, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 3, 3, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 7, 1, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 6, 2, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 5, 3, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 4, 4, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 5, 5, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 6, 6, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 7, 7, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 3, 5, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 2, 6, 16, 16, 8, 8);
-        drawHLineGrid(g, fc, x, y, 1, 7, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 0, 0, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 1, 1, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 2, 2, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 3, 3, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 7, 1, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 6, 2, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 5, 3, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 4, 4, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 5, 5, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 6, 6, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 7, 7, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 3, 5, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 2, 6, 16, 16, 8, 8);
+        drawPixelGrid(g, fc, x, y, 1, 7, 16, 16, 8, 8);
     }
 
     /**
@@ -1077,10 +1077,10 @@ public class PatternRenderer implements PatternInfo {
         }
 
         fillBlock16(g, paint, x, y);
-        drawHLineGrid(g, mark, x, y, 0, 0, 16, 16, 2, 2);
-        drawHLineGrid(g, mark, x, y, 1, 1, 16, 16, 2, 2);
-        drawHLineGrid(g, mark, x, y, 1, 0, 16, 16, 4, 4);
-        drawHLineGrid(g, mark, x, y, 3, 2, 16, 16, 4, 4);
+        drawPixelGrid(g, mark, x, y, 0, 0, 16, 16, 2, 2);
+        drawPixelGrid(g, mark, x, y, 1, 1, 16, 16, 2, 2);
+        drawPixelGrid(g, mark, x, y, 1, 0, 16, 16, 4, 4);
+        drawPixelGrid(g, mark, x, y, 3, 2, 16, 16, 4, 4);
     }
 
     /**
@@ -1099,8 +1099,8 @@ public class PatternRenderer implements PatternInfo {
         }
 
         fillBlock16(g, paint, x, y);
-        drawHLineGrid(g, mark, x, y, 0, 0, 16, 16, c, d);
-        drawHLineGrid(g, mark, x, y, a, b, 16, 16, c, d);
+        drawPixelGrid(g, mark, x, y, 0, 0, 16, 16, c, d);
+        drawPixelGrid(g, mark, x, y, a, b, 16, 16, c, d);
     }
 
     /**
