@@ -504,7 +504,7 @@ public class PatternRenderer implements PatternInfo {
             paintDiagonalDots(g, fcolor, bcolor, x, y);
             break;
         case 5:
-            paintStripedDots(g, fcolor, bcolor, x, y, 4);
+            paintVerticalLines(g, fcolor, bcolor, x, y, 4);
             break;
         case 6:
             paintBrickDiagonal(g, fcolor, bcolor, x, y);
@@ -516,7 +516,7 @@ public class PatternRenderer implements PatternInfo {
             paintStarDots(g, fcolor, bcolor, x, y);
             break;
         case 9:
-            paintBlockDots(g, fcolor, bcolor, x, y, 4);
+            paintGrid(g, fcolor, bcolor, x, y, 4);
             break;
         case 10:
             paintShiftedTiles(g, fcolor, bcolor, x, y, 4, 2, 8, 4, false);
@@ -540,7 +540,7 @@ public class PatternRenderer implements PatternInfo {
             paintLadder(g, fcolor, bcolor, x, y);
             break;
         case 17:
-            paintBlockDots(g, fcolor, bcolor, x, y, 8);
+            paintGrid(g, fcolor, bcolor, x, y, 8);
             break;
         case 18:
             paintShiftedTiles(g, fcolor, bcolor, x, y, 2, 2, 4, 4, false);
@@ -549,13 +549,13 @@ public class PatternRenderer implements PatternInfo {
             paintShiftedTiles(g, fcolor, bcolor, x, y, 2, 1, 4, 2, true);
             break;
         case 20:
-            paintLeftArrows(g, fcolor, bcolor, x, y);
+            paintDiagonalBands(g, fcolor, bcolor, x, y);
             break;
         case 21:
-            paintStripedDots(g, fcolor, bcolor, x, y, 2);
+            paintVerticalLines(g, fcolor, bcolor, x, y, 2);
             break;
         case 22:
-            paintDiagonalCross(g, fcolor, bcolor, x, y);
+            paintHorizontalDashes(g, fcolor, bcolor, x, y);
             break;
         case 23:
             paintDiagonalStrokes(g, fcolor, bcolor, x, y);
@@ -564,7 +564,7 @@ public class PatternRenderer implements PatternInfo {
             paintSparseGrid(g, fcolor, bcolor, x, y);
             break;
         case 25:
-            paintDiagonalBlocks(g, fcolor, bcolor, x, y, 2);
+            paintCheckerboard(g, fcolor, bcolor, x, y, 2);
             break;
         case 26:
             paintShiftedTiles(g, fcolor, bcolor, x, y, 2, 1, 4, 2, false);
@@ -573,13 +573,13 @@ public class PatternRenderer implements PatternInfo {
             paintShiftedTiles(g, fcolor, bcolor, x, y, 2, 2, 4, 4, true);
             break;
         case 28:
-            paintRightArrows(g, fcolor, bcolor, x, y);
+            paintReverseDiagonalBands(g, fcolor, bcolor, x, y);
             break;
         case 29:
             paintHorizontalLines(g, fcolor, bcolor, x, y, 2);
             break;
         case 30:
-            paintWideCross(g, fcolor, bcolor, x, y);
+            paintVerticalDashes(g, fcolor, bcolor, x, y);
             break;
         case 31:
             paintBricks(g, fcolor, bcolor, x, y);
@@ -588,7 +588,7 @@ public class PatternRenderer implements PatternInfo {
             paintScatterDots(g, fcolor, bcolor, x, y);
             break;
         case 33:
-            paintDiagonalBlocks(g, fcolor, bcolor, x, y, 4);
+            paintCheckerboard(g, fcolor, bcolor, x, y, 4);
             break;
         case 34:
             paintPairedDots(g, fcolor, bcolor, x, y, false);
@@ -600,7 +600,7 @@ public class PatternRenderer implements PatternInfo {
             paintWideSlant(g, fcolor, bcolor, x, y);
             break;
         case 37:
-            paintSlantedStripes(g, fcolor, bcolor, x, y, 2, 4);
+            paintVerticalStripes(g, fcolor, bcolor, x, y, 2, 4);
             break;
         case 38:
             paintRandomDots(g, fcolor, bcolor, x, y);
@@ -624,7 +624,7 @@ public class PatternRenderer implements PatternInfo {
             paintWideBackSlant(g, fcolor, bcolor, x, y);
             break;
         case 45:
-            paintOffsetDotGrid(g, fcolor, bcolor, x, y, 2, 4);
+            paintHorizontalStripes(g, fcolor, bcolor, x, y, 2, 4);
             break;
         case 46:
             paintSparseDiamonds(g, fcolor, bcolor, x, y);
@@ -636,7 +636,7 @@ public class PatternRenderer implements PatternInfo {
             paintBoxPattern(g, fcolor, bcolor, x, y);
             break;
         case 49:
-            paintCheckerboard(g, fcolor, bcolor, x, y);
+            paintRoundDots(g, fcolor, bcolor, x, y);
             break;
         default:
             break;
@@ -652,7 +652,7 @@ public class PatternRenderer implements PatternInfo {
         g.fillRect(x, y, TILE_WIDTH, TILE_HEIGHT);
     }
 
-    private static void paintCheckerboard(Graphics g, Color fc, Color bc,
+    private static void paintRoundDots(Graphics g, Color fc, Color bc,
             int x, int y) {
         fillBlock16(g, bc, x, y);
         // One 8x8 step of paintMarkerSprite places four 7x7 marks per tile.
@@ -679,7 +679,7 @@ public class PatternRenderer implements PatternInfo {
         drawPixelGrid(g, fc, x, y, 3, 1, 16, 16, 4, 4);
     }
 
-    private static void paintLeftArrows(Graphics g, Color fc, Color bc, int x,
+    private static void paintDiagonalBands(Graphics g, Color fc, Color bc, int x,
             int y) {
         fillBlock16(g, bc, x, y);
         // Starting at -1 lets a 2-pixel dash straddle the tile edge, so the pattern meets the next
@@ -690,7 +690,7 @@ public class PatternRenderer implements PatternInfo {
         drawHLineGrid(g, fc, x, y, 2, 3, 16, 16, 2, 4, 4);
     }
 
-    private static void paintRightArrows(Graphics g, Color fc, Color bc, int x,
+    private static void paintReverseDiagonalBands(Graphics g, Color fc, Color bc, int x,
             int y) {
         fillBlock16(g, bc, x, y);
         drawHLineGrid(g, fc, x, y, -1, 0, 16, 16, 2, 4, 4);
@@ -792,27 +792,26 @@ public class PatternRenderer implements PatternInfo {
         drawPixelGrid(g, fc, x, y, 7, 5, 16, 16, 8, 4);
     }
 
-    private static void paintOffsetDotGrid(Graphics g, Color fc, Color bc,
-            int x, int y, int a, int b) {
+    private static void paintHorizontalStripes(Graphics g, Color fc, Color bc,
+            int x, int y, int thickness, int spacing) {
         fillBlock16(g, bc, x, y);
-        // Draws rectangles 16 wide and a tall every b rows, so a and b set stripe thickness and
-        // spacing.
-        fillTiledRects(g, fc, x, y, 0, 0, 16, 16, 16, a, 16, b);
+        // Draws rectangles 16 wide and thickness tall every spacing rows.
+        fillTiledRects(g, fc, x, y, 0, 0, 16, 16, 16, thickness, 16, spacing);
     }
 
-    private static void paintStripedDots(Graphics g, Color fc, Color bc, int x,
-            int y, int a) {
+    private static void paintVerticalLines(Graphics g, Color fc, Color bc, int x,
+            int y, int spacing) {
         fillBlock16(g, bc, x, y);
-        drawVLineGrid(g, fc, x, y, 0, 0, 16, 16, 16, a, 16);
+        drawVLineGrid(g, fc, x, y, 0, 0, 16, 16, 16, spacing, 16);
     }
 
     private static void paintHorizontalLines(Graphics g, Color fc, Color bc,
-            int x, int y, int a) {
+            int x, int y, int spacing) {
         fillBlock16(g, bc, x, y);
-        drawHLineGrid(g, fc, x, y, 0, 0, 16, 16, 16, 16, a);
+        drawHLineGrid(g, fc, x, y, 0, 0, 16, 16, 16, 16, spacing);
     }
 
-    private static void paintDiagonalCross(Graphics g, Color fc, Color bc,
+    private static void paintHorizontalDashes(Graphics g, Color fc, Color bc,
             int x, int y) {
         fillBlock16(g, bc, x, y);
         drawHLineGrid(g, fc, x, y, 0, 0, 16, 16, 4, 8, 8);
@@ -828,11 +827,11 @@ public class PatternRenderer implements PatternInfo {
         drawPixelGrid(g, fc, x, y, 3, 3, 16, 16, 4, 8);
     }
 
-    private static void paintSlantedStripes(Graphics g, Color fc, Color bc,
-            int x, int y, int a, int b) {
+    private static void paintVerticalStripes(Graphics g, Color fc, Color bc,
+            int x, int y, int width, int spacing) {
         fillBlock16(g, bc, x, y);
-        // Draws rectangles a wide and 16 tall every 4 columns; b is not used.
-        fillTiledRects(g, fc, x, y, 0, 0, 16, 16, a, 16, 4, 16);
+        // Draws rectangles width wide and 16 tall every 4 columns; spacing is not used.
+        fillTiledRects(g, fc, x, y, 0, 0, 16, 16, width, 16, 4, 16);
     }
 
     private static void paintBackSlant(Graphics g, Color fc, Color bc, int x,
@@ -844,7 +843,7 @@ public class PatternRenderer implements PatternInfo {
         drawPixelGrid(g, fc, x, y, 0, 3, 16, 16, 4, 8);
     }
 
-    private static void paintWideCross(Graphics g, Color fc, Color bc, int x,
+    private static void paintVerticalDashes(Graphics g, Color fc, Color bc, int x,
             int y) {
         fillBlock16(g, bc, x, y);
         drawVLineGrid(g, fc, x, y, 0, 0, 16, 16, 4, 8, 8);
@@ -996,21 +995,21 @@ public class PatternRenderer implements PatternInfo {
         }
     }
 
-    private static void paintBlockDots(Graphics g, Color fc, Color bc, int x,
-            int y, int a) {
+    private static void paintGrid(Graphics g, Color fc, Color bc, int x,
+            int y, int cellSize) {
         fillBlock16(g, bc, x, y);
-        drawVLineGrid(g, fc, x, y, 0, 0, 16, 16, 16, a, 16);
-        // Full-width lines every a rows, so with the vertical lines above this forms a grid of a x
-        // a cells.
-        drawHLineGrid(g, fc, x, y, 0, 0, 16, TILE_HEIGHT, TILE_WIDTH, TILE_WIDTH, a);
+        drawVLineGrid(g, fc, x, y, 0, 0, 16, 16, 16, cellSize, 16);
+        // Full-width lines every cellSize rows, so with the vertical lines above this forms a grid
+        // of square cells.
+        drawHLineGrid(g, fc, x, y, 0, 0, 16, TILE_HEIGHT, TILE_WIDTH, TILE_WIDTH, cellSize);
     }
 
-    private static void paintDiagonalBlocks(Graphics g, Color fc, Color bc,
-            int x, int y, int a) {
+    private static void paintCheckerboard(Graphics g, Color fc, Color bc,
+            int x, int y, int squareSize) {
         fillBlock16(g, bc, x, y);
-        fillDotGrid(g, fc, x, y, 0, 0, 16, 16, a);
-        // A second grid offset by a in both axes makes a checkerboard of a x a squares.
-        fillDotGrid(g, fc, x, y, a, a, 16, 16, a);
+        fillDotGrid(g, fc, x, y, 0, 0, 16, 16, squareSize);
+        // A second grid offset by squareSize in both axes fills the squares in between.
+        fillDotGrid(g, fc, x, y, squareSize, squareSize, 16, 16, squareSize);
     }
 
     private static void paintBigDots(Graphics g, Color fc, Color bc, int x,
@@ -1084,11 +1083,11 @@ public class PatternRenderer implements PatternInfo {
     }
 
     /**
-     * Two offset dot grids over a filled tile: (0,0) and (a,b) repeating every c by d; inverted
-     * draws fcolor as the fill and bcolor as the dots.
+     * Two offset dot grids over a filled tile: (0,0) and (offsetX,offsetY) repeating every stepX
+     * by stepY; inverted draws fcolor as the fill and bcolor as the dots.
      */
     private static void paintShiftedTiles(Graphics g, Color fc, Color bc,
-            int x, int y, int a, int b, int c, int d, boolean inverted) {
+            int x, int y, int offsetX, int offsetY, int stepX, int stepY, boolean inverted) {
         Color paint, mark;
         if (inverted) {
             paint = fc;
@@ -1099,8 +1098,8 @@ public class PatternRenderer implements PatternInfo {
         }
 
         fillBlock16(g, paint, x, y);
-        drawPixelGrid(g, mark, x, y, 0, 0, 16, 16, c, d);
-        drawPixelGrid(g, mark, x, y, a, b, 16, 16, c, d);
+        drawPixelGrid(g, mark, x, y, 0, 0, 16, 16, stepX, stepY);
+        drawPixelGrid(g, mark, x, y, offsetX, offsetY, 16, 16, stepX, stepY);
     }
 
     /**
