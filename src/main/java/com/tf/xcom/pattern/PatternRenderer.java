@@ -80,14 +80,14 @@ public class PatternRenderer implements PatternInfo {
             int sx, int sy, int w, int h) {
         Image image = null;
         Rectangle clip = null;
-        com.tf.common.imageutil.ImageDecoder imageUtil = null;
+        com.tf.common.imageutil.ImageDecoder decoder = null;
         try {
             // g is used here before the null check below, so a null g throws into the empty catch,
             // and the setClip after it throws again.
             clip = g.getClipBounds();
-            imageUtil = new com.tf.common.imageutil.ImageDecoder(
+            decoder = new com.tf.common.imageutil.ImageDecoder(
                     com.thinkfree.io.StreamUtil.fromBytes(image_data), type);
-            image = imageUtil.getImage();
+            image = decoder.getImage();
 
             if (g != null) {
                 g.setClip(sx, sy, w, h);
@@ -114,7 +114,7 @@ public class PatternRenderer implements PatternInfo {
         if (image != null) {
             image.flush();
         }
-        imageUtil = null;
+        decoder = null;
     }
 
     /**
@@ -130,14 +130,14 @@ public class PatternRenderer implements PatternInfo {
             java.awt.Rectangle clip = null;
 
             Image image = null;
-            com.tf.common.imageutil.ImageDecoder imageUtil = null;
+            com.tf.common.imageutil.ImageDecoder decoder = null;
             try {
                 clip = g.getClipBounds();
-                imageUtil = new com.tf.common.imageutil.ImageDecoder(
+                decoder = new com.tf.common.imageutil.ImageDecoder(
                         com.thinkfree.io.StreamUtil.fromBytes(image_data), type);
-                image = imageUtil.getImage();
+                image = decoder.getImage();
                 g.setClip(sx, sy, w, h);
-                if (g != null && imageUtil != null) {
+                if (g != null && decoder != null) {
                     g.drawImage(image, sx, sy, w, h, null);
                 }
             } catch (Throwable e) {
@@ -146,7 +146,7 @@ public class PatternRenderer implements PatternInfo {
             if (image != null) {
                 image.flush();
             }
-            imageUtil = null;
+            decoder = null;
             if (clip == null) {
                 g.setClip(0, 0, Integer.MAX_VALUE, Integer.MAX_VALUE);
             } else {
@@ -162,14 +162,14 @@ public class PatternRenderer implements PatternInfo {
     private static void drawComponentImage(Graphics g, byte[] image_data,
             int type, int sx, int sy, int w, int h, Component component) {
         Rectangle clip = null;
-        com.tf.common.imageutil.ImageDecoder imageUtil = null;
+        com.tf.common.imageutil.ImageDecoder decoder = null;
         try {
             clip = g.getClipBounds();
-            imageUtil = new com.tf.common.imageutil.ImageDecoder(component,
+            decoder = new com.tf.common.imageutil.ImageDecoder(component,
                     com.thinkfree.io.StreamUtil.fromBytes(image_data), type);
             g.setClip(sx, sy, w, h);
-            if (g != null && imageUtil != null) {
-                imageUtil.draw(g, sx, sy, w, h, component);
+            if (g != null && decoder != null) {
+                decoder.draw(g, sx, sy, w, h, component);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -292,7 +292,7 @@ public class PatternRenderer implements PatternInfo {
             g.fillPolygon(border);
         } else if (style != 0) {
             Rectangle oldClip = g.getClipBounds();
-            Rectangle clipShape = border.getBounds();
+            Rectangle bounds = border.getBounds();
             ((Graphics2D)g).clip(border);
             // Only fcolor, bcolor and style decide the tile's pixels, so matching all three means
             // tileCache already holds the right image.
@@ -321,14 +321,14 @@ public class PatternRenderer implements PatternInfo {
             // Aligns the first tile to a multiple of 4 so pattern phases stay steady between
             // neighboring fills, e.g. bounds x=13 gives dx=1 and start 12. For negative x, %
             // yields a negative remainder, so start moves right of x instead.
-            int dx = clipShape.x % 4;
-            int dy = clipShape.y % 4;
-            int sx = clipShape.x - dx;
-            int sy = clipShape.y - dy;
+            int dx = bounds.x % 4;
+            int dy = bounds.y % 4;
+            int sx = bounds.x - dx;
+            int sy = bounds.y - dy;
             // Adds dx back because the tiles start dx pixels before the shape; one extra tile
             // covers the remainder, e.g. width 30, dx 1 gives 31/16+1 = 2 tiles.
-            int wNum = (clipShape.width + dx) / TILE_WIDTH + 1;
-            int hNum = (clipShape.height+ dy) / TILE_HEIGHT + 1;
+            int wNum = (bounds.width + dx) / TILE_WIDTH + 1;
+            int hNum = (bounds.height+ dy) / TILE_HEIGHT + 1;
 
             for (int x2 = 0; x2 < wNum; x2++) {
                 for (int y2 = 0; y2 < hNum; y2++) {
