@@ -1,15 +1,20 @@
 package com.tf.xcom.pattern;
 
+import com.tf.common.imageutil.ImageDecoder;
 import com.tf.common.util.SystemInfo;
+import com.thinkfree.io.StreamUtil;
 
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.GraphicsConfiguration;
+import java.awt.GraphicsEnvironment;
 import java.awt.Image;
 import java.awt.Polygon;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
+import java.awt.image.BufferedImage;
 import java.util.Hashtable;
 import java.util.Map;
 
@@ -38,7 +43,7 @@ public class PatternRenderer implements PatternInfo {
      * Tiles keyed by "fcolor|bcolor|style"; entries are only ever added, so every combination used
      * stays cached for the life of the class.
      */
-    private static final Map tileCacheMap = new Hashtable(5);
+    private static final Map<String, Image> tileCacheMap = new Hashtable<>(5);
 
     public String getVersion() {
         return "99/10/28";
@@ -49,15 +54,13 @@ public class PatternRenderer implements PatternInfo {
      * screen so drawing avoids conversion.
      */
     public static Image createTileImage() {
-        java.awt.image.BufferedImage tileImage = null;
+        BufferedImage tileImage = null;
         if (SystemInfo.isHeadless()) {
-            tileImage = new java.awt.image.BufferedImage(TILE_WIDTH,
-                    TILE_HEIGHT, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            tileImage = new BufferedImage(TILE_WIDTH, TILE_HEIGHT, BufferedImage.TYPE_INT_RGB);
         } else {
             // not headless
-            java.awt.GraphicsConfiguration gc = java.awt.GraphicsEnvironment.
-                    getLocalGraphicsEnvironment().getDefaultScreenDevice().
-                    getDefaultConfiguration();
+            GraphicsConfiguration gc = GraphicsEnvironment.getLocalGraphicsEnvironment()
+                    .getDefaultScreenDevice().getDefaultConfiguration();
             tileImage = gc.createCompatibleImage(TILE_WIDTH, TILE_HEIGHT);
         }
         return tileImage;
@@ -80,13 +83,12 @@ public class PatternRenderer implements PatternInfo {
             int sx, int sy, int w, int h) {
         Image image = null;
         Rectangle clip = null;
-        com.tf.common.imageutil.ImageDecoder decoder = null;
+        ImageDecoder decoder = null;
         try {
             // g is used here before the null check below, so a null g throws into the empty catch,
             // and the setClip after it throws again.
             clip = g.getClipBounds();
-            decoder = new com.tf.common.imageutil.ImageDecoder(
-                    com.thinkfree.io.StreamUtil.fromBytes(image_data), type);
+            decoder = new ImageDecoder(StreamUtil.fromBytes(image_data), type);
             image = decoder.getImage();
 
             if (g != null) {
@@ -127,14 +129,13 @@ public class PatternRenderer implements PatternInfo {
         if (type == 2) {
             drawComponentImage(g, image_data, type, sx, sy, w, h, component);
         } else {
-            java.awt.Rectangle clip = null;
+            Rectangle clip = null;
 
             Image image = null;
-            com.tf.common.imageutil.ImageDecoder decoder = null;
+            ImageDecoder decoder = null;
             try {
                 clip = g.getClipBounds();
-                decoder = new com.tf.common.imageutil.ImageDecoder(
-                        com.thinkfree.io.StreamUtil.fromBytes(image_data), type);
+                decoder = new ImageDecoder(StreamUtil.fromBytes(image_data), type);
                 image = decoder.getImage();
                 g.setClip(sx, sy, w, h);
                 if (g != null && decoder != null) {
@@ -162,11 +163,10 @@ public class PatternRenderer implements PatternInfo {
     private static void drawComponentImage(Graphics g, byte[] image_data,
             int type, int sx, int sy, int w, int h, Component component) {
         Rectangle clip = null;
-        com.tf.common.imageutil.ImageDecoder decoder = null;
+        ImageDecoder decoder = null;
         try {
             clip = g.getClipBounds();
-            decoder = new com.tf.common.imageutil.ImageDecoder(component,
-                    com.thinkfree.io.StreamUtil.fromBytes(image_data), type);
+            decoder = new ImageDecoder(component, StreamUtil.fromBytes(image_data), type);
             g.setClip(sx, sy, w, h);
             if (g != null && decoder != null) {
                 decoder.draw(g, sx, sy, w, h, component);
@@ -304,7 +304,7 @@ public class PatternRenderer implements PatternInfo {
                 String key = fcolor + "|" + bcolor + "|" + style;
                 // tileCache is replaced here and the three fields below are updated to match;
                 // changing one without the others would draw a stale tile.
-                tileCache = (Image)tileCacheMap.get(key);
+                tileCache = tileCacheMap.get(key);
                 if (tileCache == null) {
                     tileCache = createTileImage();
                     Graphics tg = tileCache.getGraphics();
@@ -361,7 +361,7 @@ public class PatternRenderer implements PatternInfo {
                 && (style == fillStyle);
             if (!same) {
                 String key = fcolor + "|" + bcolor + "|" + style;
-                tileCache = (Image)tileCacheMap.get(key);
+                tileCache = tileCacheMap.get(key);
                 if (tileCache == null) {
                     tileCache = createTileImage();
                     Graphics tg = tileCache.getGraphics();
