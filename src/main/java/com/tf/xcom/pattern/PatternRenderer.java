@@ -67,12 +67,10 @@ public class PatternRenderer implements PatternInfo {
     }
 
     /**
-     * Releases the image's resources; nulling the parameter affects only this local copy, not the
-     * caller's variable.
+     * Releases the image's resources.
      */
     public static void flushImage(Image image) {
         image.flush();
-        image = null;
     }
 
     /**
@@ -116,7 +114,6 @@ public class PatternRenderer implements PatternInfo {
         if (image != null) {
             image.flush();
         }
-        decoder = null;
     }
 
     /**
@@ -147,7 +144,6 @@ public class PatternRenderer implements PatternInfo {
             if (image != null) {
                 image.flush();
             }
-            decoder = null;
             if (clip == null) {
                 g.setClip(0, 0, Integer.MAX_VALUE, Integer.MAX_VALUE);
             } else {
@@ -442,7 +438,6 @@ public class PatternRenderer implements PatternInfo {
             if (image != null) {
                 image.flush();
             }
-            image = null;
         }
     }
 
@@ -474,7 +469,6 @@ public class PatternRenderer implements PatternInfo {
      */
     public static Color pickBackgroundColor(byte style, Color fcolor,
             Color bcolor) {
-        Color c = null;
         Color result;
 
         if (bcolor != null) {
